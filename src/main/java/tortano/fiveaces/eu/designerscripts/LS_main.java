@@ -17,8 +17,8 @@ views.get("imglist").vw.setLeft((int)((views.get("panel1").vw.getLeft() + views.
 views.get("imglist").vw.setTop((int)(views.get("imglogo").vw.getTop() + views.get("imglogo").vw.getHeight() + 40d * scale));
 views.get("imglist").vw.setHeight((int)(230d * scale));
 views.get("clv").vw.setLeft((int)((views.get("panel1").vw.getLeft() + views.get("panel1").vw.getWidth()/2)-(views.get("clv").vw.getWidth()/2)));
-// clv starts 30*scale into imglist. At 210*scale tall it fits inside imglist's 230*scale.
-views.get("clv").vw.setTop((int)(views.get("imglist").vw.getTop() + 30d * scale));
+// clv starts 10*scale into imglist. At 210*scale tall it sits centred inside imglist's 230*scale.
+views.get("clv").vw.setTop((int)(views.get("imglist").vw.getTop() + 10d * scale));
 views.get("clv").vw.setHeight((int)(210d * scale));
 views.get("btnsearchfordevices").vw.setLeft((int)((views.get("panel1").vw.getLeft() + views.get("panel1").vw.getWidth()/2)-(views.get("btnsearchfordevices").vw.getWidth()/2)));
 views.get("btnsearchfordevices").vw.setTop((int)(views.get("clv").vw.getTop() + views.get("clv").vw.getHeight() + 40d * scale));
