@@ -236,10 +236,7 @@ _dbconnection._database.ExecNonQuery("UPDATE ignition set engine ='"+BA.ObjectTo
  }else {
 _btnrelay.setBackground((android.graphics.drawable.Drawable)(_stgrey.getObject()));
 Common.ToastMessageShow(BA.ObjectToCharSequence("Launch Start ON"),false);
-// This returns once the sequence reaches its one second Sleep, so the next line restores the off
-// image at once, before the start output is released.
 _launchstart();
-_btnrelay.setBackground((android.graphics.drawable.Drawable)(_ignoff.getObject()));
  };
 return "";
 }
@@ -333,7 +330,7 @@ if (BA.fastSubCompare(sub, "B4XPAGE_CREATED"))
 	return _b4xpage_created((B4XViewWrapper) args[0]);
 return BA.SubDelegator.SubNotFound;
 }
-// Switches the start output on for one second, then back off.
+// Switches the start output and the relay image on for one second, then back off.
 public static class ResumableSub_ModeSTART extends BA.ResumableSub {
 public ResumableSub_ModeSTART(chatpage parent) {
 this.parent = parent;
@@ -367,6 +364,7 @@ b4xpages._mainpage(ba)._ignitionoff();
 parent._message = "a";
 Common.CallSubNew2(ba,(Object)(b4xpages._mainpage(ba)),"SendMessage",(Object)(parent._message));
 parent._fntstart.setText(BA.ObjectToCharSequence(""));
+parent._btnrelay.setBackground((android.graphics.drawable.Drawable)(parent._ignoff.getObject()));
 if (true) break;
 }
 }

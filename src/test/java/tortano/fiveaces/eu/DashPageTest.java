@@ -64,8 +64,10 @@ public class DashPageTest {
         click(c._bt_mode.getObject());
         click(c._btnrelay.getObject());
         assertEquals("AQ", written());
+        assertSame(c._stgrey.getObject(), c._btnrelay.getObject().getBackground());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("a", written());
+        assertSame(c._ignoff.getObject(), c._btnrelay.getObject().getBackground());
         assertEquals("false", stored("engine"));
     }
 
