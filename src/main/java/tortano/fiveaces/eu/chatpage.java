@@ -236,7 +236,7 @@ _dbconnection._database.ExecNonQuery("UPDATE ignition set engine ='"+BA.ObjectTo
  }else {
 _btnrelay.setBackground((android.graphics.drawable.Drawable)(_stgrey.getObject()));
 Common.ToastMessageShow(BA.ObjectToCharSequence("Launch Start ON"),false);
-_launchstart();
+_modestart();
  };
 return "";
 }
@@ -318,7 +318,7 @@ public void  _msgbox_result(int _result) throws Exception{
 public String  _processmessage(String _message) throws Exception{
 return "";
 }
-public void  _launchstart() throws Exception{
+public void  _modestart() throws Exception{
 ResumableSub_ModeSTART rsub = new ResumableSub_ModeSTART(this);
 rsub.resume(ba, null);
 }
