@@ -28,7 +28,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public b4a.example.dateutils _dateutils = null;
 public main _main = null;
 public starter _starter = null;
-public b4xpages _pages = null;
+public b4xpages _b4xpages = null;
 public b4xcollections _b4xcollections = null;
 public static String  _setviewimage(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _view,anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bitmap) throws Exception{
 		(_view).SetBitmap((_bitmap).getObject());
