@@ -114,8 +114,7 @@ if (true) break;
 
 case 4:
 this.state = 9;
-// -1 is the positive ("Yes") button
-if (_result == -1) { 
+if (_result == android.content.DialogInterface.BUTTON_POSITIVE) { 
 // Yes closes the page and drops the connection. Any other button returns false, so the page stays
 // open.
 this.state = 6;

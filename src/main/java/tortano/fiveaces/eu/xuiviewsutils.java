@@ -45,8 +45,7 @@ public static String  _setviewtext(anywheresoftware.b4a.BA _ba,anywheresoftware.
 public static String  _tapfeedback(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _target) throws Exception{
 		// Makes sure the module is initialized before the view is used.
 		_initialize(_ba);
-		// 1 = HapticFeedbackConstants.VIRTUAL_KEY
-		((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _target.getObject())).RunMethod("performHapticFeedback",new Object[] {(Object)(1)});
+		((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _target.getObject())).RunMethod("performHapticFeedback",new Object[] {(Object)(android.view.HapticFeedbackConstants.VIRTUAL_KEY)});
 		return "";
 }
 public static String  _setviewalpha(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _view,float _alpha) throws Exception{
