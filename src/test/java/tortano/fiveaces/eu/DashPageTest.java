@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Jobs 4 to 9, from the start through a connection. */
+/** The dash page, from the start through a connection. */
 @RunWith(RobolectricTestRunner.class)
 public class DashPageTest {
     static String stored(String column) {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: search, list, connect, send. */
+/** The main page: search, list, connect, send. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
     static final String MAC = "00:11:22:33:44:55";

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Job 1, the start: the README's start command runs this test. */
+/** The start: the README's start command runs this test. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     // As the launcher does, from the manifest's launcher intent.

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: each public helper of xuiviewsutils. */
+/** Each public helper of xuiviewsutils. */
 @RunWith(RobolectricTestRunner.class)
 public class XuiViewsUtilsTest {
     final main activity = StartTest.start();
